@@ -1,0 +1,34 @@
+package com.dalrobex.activities;
+
+import android.content.DialogInterface;
+import android.widget.Button;
+
+// listener for clearing an assigned position
+class ClearResourceListener implements DialogInterface.OnClickListener {
+
+	private final TeacherSupport s;
+
+	ClearResourceListener(TeacherSupport support) {
+		s = support;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+
+		// Finds the student seated at the selected seat. If none is found, the previously selected
+		// student is cleared instead.
+		for (int i = 0; i < s.schoolClasses.get(s.selectedClassIndex).students.size(); i++) {
+
+			if (s.schoolClasses.get(s.selectedClassIndex).students.get(i).getSeatName() != "" && String.valueOf(s.schoolClasses.get(s.selectedClassIndex).students.get(i).getSeatName())
+					.equals(String.valueOf(s.getResources().getResourceEntryName(s.selectedSeatButtonId)))) {
+				s.selectedStudent = s.schoolClasses.get(s.selectedClassIndex).students.get(i);
+			}
+
+		}
+
+		s.selectedStudent.setSeatName("");
+		((Button) s.findViewById(s.selectedSeatButtonId)).setText("");
+		dialog.dismiss();
+	}
+
+}

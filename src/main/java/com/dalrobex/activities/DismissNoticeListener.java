@@ -1,0 +1,20 @@
+package com.dalrobex.activities;
+
+import android.content.DialogInterface;
+
+// OnClickListener for dismiss button
+class DismissNoticeListener implements DialogInterface.OnClickListener {
+
+	private final TeacherSupport s;
+
+	DismissNoticeListener(TeacherSupport support) {
+		s = support;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Only closes the dialog and changes no data.
+		dialog.dismiss();
+	}
+
+}

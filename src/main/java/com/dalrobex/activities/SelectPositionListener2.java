@@ -1,0 +1,20 @@
+package com.dalrobex.activities;
+
+import android.content.DialogInterface;
+
+class SelectPositionListener2 implements DialogInterface.OnClickListener{
+final TeacherSupport activity;
+
+SelectPositionListener2 (TeacherSupport activity){
+	this.activity = activity;
+}
+
+/**
+ * Stores the tapped item index; DeleteNoteListener uses it to pick the test note to remove.
+ */
+@Override
+public void onClick(DialogInterface arg0, int counter) {
+	
+	activity.pendingCounterL = counter;
+}
+}
