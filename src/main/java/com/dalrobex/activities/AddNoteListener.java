@@ -19,7 +19,7 @@ class AddNoteListener implements DialogInterface.OnClickListener {
 
 		// The text is added even when empty. Re-clicking the stored group settings button then
 		// redisplays the notes.
-		s.schoolClasses.get(s.selectedClassIndex).notes.add(newNoteText);
+		s.schoolClasses.get(s.selectedClassIndex).homework.add(newNoteText);
 		
 		((Button)s.findViewById(s.pendingCounterK)).performClick();
 

@@ -17,7 +17,7 @@ class ApplyScoreAListener implements DialogInterface.OnClickListener {
 		// rounding.
 		double newgrade = s.gradePicker.getValue() + s.commaPicker.getValue() * 0.1;
 
-		s.selectedStudent.addScoreA(newgrade);
+		s.selectedStudent.addOralNote(newgrade);
 		dialog.dismiss();
 		s.gradeDialog.dismiss();
 	}

@@ -17,7 +17,7 @@ class ApplyScoreBListener implements DialogInterface.OnClickListener {
 		// rounding.
 		double newgrade = s.gradePicker.getValue() + s.commaPicker.getValue() * 0.1;
 
-		s.selectedStudent.addScoreB(newgrade);
+		s.selectedStudent.addWrittenNote(newgrade);
 		dialog.dismiss();
 		s.gradeDialog.dismiss();
 	}

@@ -17,7 +17,7 @@ class ApplyScoreCListener implements DialogInterface.OnClickListener {
 		// rounding.
 		double newgrade = s.gradePicker.getValue() + s.commaPicker.getValue() * 0.1;
 
-		s.selectedStudent.addScoreC(newgrade);
+		s.selectedStudent.addTestNote(newgrade);
 		dialog.dismiss();
 		s.gradeDialog.dismiss();
 	}

@@ -27,9 +27,9 @@ class AssignResourceListener implements DialogInterface.OnClickListener {
 
 		// Only a student without a seat gets one. The seat name is the resource entry name of the
 		// selected seat button.
-		if (s.schoolClasses.get(s.selectedClassIndex).students.get(indeX).getSeatName().equals("")) {
+		if (s.schoolClasses.get(s.selectedClassIndex).students.get(indeX).getSeat().equals("")) {
 
-			s.schoolClasses.get(s.selectedClassIndex).students.get(indeX).setSeatName(String.valueOf(s.getResources().getResourceEntryName(s.selectedSeatButtonId)));
+			s.schoolClasses.get(s.selectedClassIndex).students.get(indeX).setSeat(String.valueOf(s.getResources().getResourceEntryName(s.selectedSeatButtonId)));
 			s.classDataStore.setSchoolClass((s.schoolClasses.get(s.selectedClassIndex)));
 
 		}

@@ -19,14 +19,14 @@ class ClearResourceListener implements DialogInterface.OnClickListener {
 		// student is cleared instead.
 		for (int i = 0; i < s.schoolClasses.get(s.selectedClassIndex).students.size(); i++) {
 
-			if (s.schoolClasses.get(s.selectedClassIndex).students.get(i).getSeatName() != "" && String.valueOf(s.schoolClasses.get(s.selectedClassIndex).students.get(i).getSeatName())
+			if (s.schoolClasses.get(s.selectedClassIndex).students.get(i).getSeat() != "" && String.valueOf(s.schoolClasses.get(s.selectedClassIndex).students.get(i).getSeat())
 					.equals(String.valueOf(s.getResources().getResourceEntryName(s.selectedSeatButtonId)))) {
 				s.selectedStudent = s.schoolClasses.get(s.selectedClassIndex).students.get(i);
 			}
 
 		}
 
-		s.selectedStudent.setSeatName("");
+		s.selectedStudent.setSeat("");
 		((Button) s.findViewById(s.selectedSeatButtonId)).setText("");
 		dialog.dismiss();
 	}

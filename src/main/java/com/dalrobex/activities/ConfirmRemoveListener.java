@@ -16,7 +16,7 @@ class ConfirmRemoveListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 
 		// The id minus 33333 gives the note position. For example, id 33335 removes group note 2.
-		parent.s.schoolClasses.get(parent.s.selectedClassIndex).notes.remove(parent.s.pendingCounterJ - 33333);
+		parent.s.schoolClasses.get(parent.s.selectedClassIndex).homework.remove(parent.s.pendingCounterJ - 33333);
 		
 		((Button)parent.s.findViewById(parent.s.pendingCounterK)).performClick();
 

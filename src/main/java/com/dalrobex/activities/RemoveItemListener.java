@@ -15,8 +15,8 @@ class RemoveItemListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 
 		// Removal is skipped on an empty list. Otherwise pendingCounterL must be a valid index.
-		if (s.selectedStudent.getEntries().size() > 0) {
-			s.selectedStudent.getEntries().remove(s.pendingCounterL);
+		if (s.selectedStudent.getOralNotes().size() > 0) {
+			s.selectedStudent.getOralNotes().remove(s.pendingCounterL);
 
 		}
 

@@ -17,15 +17,14 @@ class SaveClassListener implements DialogInterface.OnClickListener  {
     @Override
     public void onClick(DialogInterface dialog, int arg1) {
 
-        // The folder check compares references with != and ==, so only that exact empty-string
-        // instance counts as unset.
-        if (activity.folderPath != "" && !activity.classNameEditText.getText().toString().isEmpty())
+        // An empty folder path means no folder is set.
+        if (!activity.folderPath.isEmpty() && !activity.classNameEditText.getText().toString().isEmpty())
         {
             com.dalrobex.io.CsvTemplateWriter writer = new com.dalrobex.io.CsvTemplateWriter();
             String className = activity.classNameEditText.getText().toString();
             writer.writeClassTemplate(activity.folderPath, className);
         }
-        else if(activity.folderPath == "")
+        else if(activity.folderPath.isEmpty())
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.esWurdeKeinSpeicherortFestgelegt), Toast.LENGTH_LONG).show();
         else
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.bitteNamenFuerDieKlasseEingeben), Toast.LENGTH_LONG).show();

@@ -10,39 +10,39 @@ import com.dalrobex.model.ClassListUtils;
 class SaveSettingsListener implements DialogInterface.OnClickListener {
 
 	private final TeacherSupport s;
+	private final EditText addressEditText;
 	private final EditText nameEditText;
-	private final EditText surnameEditText;
+	private final EditText birthdayEditText;
 	private final EditText phoneEditText;
 	private final EditText emailEditText;
-	private final EditText adressEditText;
-	private final EditText schoolEditText;
+	private final EditText genderEditText;
 
 	SaveSettingsListener(TeacherSupport support,
+			EditText addressEditText,
 			EditText nameEditText,
-			EditText surnameEditText,
+			EditText birthdayEditText,
 			EditText phoneEditText,
 			EditText emailEditText,
-			EditText adressEditText,
-			EditText schoolEditText) {
+			EditText genderEditText) {
 		s = support;
+		this.addressEditText = addressEditText;
 		this.nameEditText = nameEditText;
-		this.surnameEditText = surnameEditText;
+		this.birthdayEditText = birthdayEditText;
 		this.phoneEditText = phoneEditText;
 		this.emailEditText = emailEditText;
-		this.adressEditText = adressEditText;
-		this.schoolEditText = schoolEditText;
+		this.genderEditText = genderEditText;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 
 		// Every field is overwritten, including with empty text.
-		s.selectedStudent.setFirstName(nameEditText.getText().toString());
-		s.selectedStudent.setSurname(surnameEditText.getText().toString());
+		s.selectedStudent.setName(nameEditText.getText().toString());
+		s.selectedStudent.setAddress(addressEditText.getText().toString());
+		s.selectedStudent.setBirthday(birthdayEditText.getText().toString());
 		s.selectedStudent.setPhone(phoneEditText.getText().toString());
 		s.selectedStudent.setEmail(emailEditText.getText().toString());
-		s.selectedStudent.setAdress(adressEditText.getText().toString());
-		s.selectedStudent.setSchool(schoolEditText.getText().toString());
+		s.selectedStudent.setGender(genderEditText.getText().toString());
 
 		dialog.dismiss();
 

@@ -25,7 +25,7 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.dalrobex.R;
-import com.dalrobex.data.ClassDataStore;
+import com.dalrobex.fragments.ClassDataStore;
 import com.dalrobex.io.CsvFileLister;
 import com.dalrobex.io.CsvReader;
 import com.dalrobex.io.CsvWriter;
@@ -52,7 +52,7 @@ public class TeacherSupport extends Activity {
      * Holds SchoolClass objects. A class button's id is its index in this list, so the order must
      * not change while the buttons are shown.
      */
-    ArrayList schoolClasses = new ArrayList(); // Eine Liste aller erzeugten Klassen, repräsentiert durch Klassenobjekte.
+    ArrayList<SchoolClass> schoolClasses = new ArrayList<SchoolClass>(); // Eine Liste aller erzeugten Klassen, repräsentiert durch Klassenobjekte.
     CsvFileLister folderLister = new CsvFileLister(); // Instanzieren eines CsvFileLister-Objektes, zum lesen von Klassendateien, innerhalb eines Verzeichnisses.
     AlertDialog gradeDialog; //Beinhaltet den Bewertungsdialog eines Sitzplatzes.
    /**
@@ -411,7 +411,7 @@ public class TeacherSupport extends Activity {
             homeworkButton.setText((CharSequence) schoolClass.homework.get(k));
             homeworkButton.setLayoutParams(layPar);
             homeworkButton.setTextColor(Color.parseColor("#222222"));
-            homeworkButton.setOnClickListener(new HomeworkClickListener(this));
+            homeworkButton.setOnClickListener(new OpenRemoveEntryDialogListener(this));
             linLay.addView(homeworkButton);
         }
     }
@@ -447,8 +447,8 @@ public class TeacherSupport extends Activity {
         builder.setView(noteView);
         builder.setTitle(getString(R.string.notizEintragen));
         noteEditText = (EditText) noteView.findViewById(R.id.schuelerRateEnterNote);
-        builder.setNegativeButton(getString(R.string.schliessen), new HomeworkCancelListener(this));
-        builder.setPositiveButton(getString(R.string.eintragen), new HomeworkSaveListener(this));
+        builder.setNegativeButton(getString(R.string.schliessen), new DismissListener(this));
+        builder.setPositiveButton(getString(R.string.eintragen), new AddNoteListener(this));
         builder.show();
     }
 
@@ -476,42 +476,42 @@ public class TeacherSupport extends Activity {
     }
 
     public void editSchuelerNotenMuendlich(View view) {
-        String[] grades = new String[selectedStudent.getOralGrades().size()];
-        for (int k = 0; k < selectedStudent.getOralGrades().size(); k++) {
-            grades[k] = ((Double) selectedStudent.getOralGrades().get(k)).toString();
+        String[] grades = new String[selectedStudent.getOralNotes().size()];
+        for (int k = 0; k < selectedStudent.getOralNotes().size(); k++) {
+            grades[k] = ((Double) selectedStudent.getOralNotes().get(k)).toString();
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(selectedStudent.getName() + getString(R.string.bearbeiten));
         // Using -1 means no item is preselected, so nothing is chosen until the user picks one.
-        builder.setSingleChoiceItems(grades, -1, new OralGradeSelectListener(this));
-        builder.setPositiveButton(getString(R.string.entfernen), new OralGradeRemoveListener(this));
-        builder.setNegativeButton(getString(R.string.abbrechen), new OralGradeCancelListener(this));
+        builder.setSingleChoiceItems(grades, -1, new SelectPositionListener(this));
+        builder.setPositiveButton(getString(R.string.entfernen), new RemoveItemListener(this));
+        builder.setNegativeButton(getString(R.string.abbrechen), new CancelDialogListener(this));
         builder.show();
     }
 
     public void editSchuelerNotenSchriftlich(View view) {
-        String[] grades = new String[selectedStudent.getWrittenGrades().size()];
-        for (int k = 0; k < selectedStudent.getWrittenGrades().size(); k++) {
-            grades[k] = ((Double) selectedStudent.getWrittenGrades().get(k)).toString();
+        String[] grades = new String[selectedStudent.getWrittenNotes().size()];
+        for (int k = 0; k < selectedStudent.getWrittenNotes().size(); k++) {
+            grades[k] = ((Double) selectedStudent.getWrittenNotes().get(k)).toString();
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(selectedStudent.getName() + getString(R.string.bearbeiten));
-        builder.setSingleChoiceItems(grades, -1, new WrittenGradeSelectListener(this));
-        builder.setPositiveButton(getString(R.string.entfernen), new WrittenGradeRemoveListener(this));
-        builder.setNegativeButton(getString(R.string.abbrechen), new WrittenGradeCancelListener(this));
+        builder.setSingleChoiceItems(grades, -1, new SelectIndexListener2(this));
+        builder.setPositiveButton(getString(R.string.entfernen), new DeleteEntryListener(this));
+        builder.setNegativeButton(getString(R.string.abbrechen), new CloseDialogListener(this));
         builder.show();
     }
 
     public void editSchuelerNotenTest(View view) {
-        String[] grades = new String[selectedStudent.getTestGrades().size()];
-        for (int k = 0; k < selectedStudent.getTestGrades().size(); k++) {
-            grades[k] = ((Double) selectedStudent.getTestGrades().get(k)).toString();
+        String[] grades = new String[selectedStudent.getTestNotes().size()];
+        for (int k = 0; k < selectedStudent.getTestNotes().size(); k++) {
+            grades[k] = ((Double) selectedStudent.getTestNotes().get(k)).toString();
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(selectedStudent.getName() + getString(R.string.bearbeiten));
-        builder.setSingleChoiceItems(grades, -1, new TestGradeSelectListener(this));
-        builder.setPositiveButton(getString(R.string.entfernen), new TestGradeRemoveListener(this));
-        builder.setNegativeButton(getString(R.string.abbrechen), new TestGradeCancelListener(this));
+        builder.setSingleChoiceItems(grades, -1, new SelectPositionListener2(this));
+        builder.setPositiveButton(getString(R.string.entfernen), new DeleteNoteListener(this));
+        builder.setNegativeButton(getString(R.string.abbrechen), new DismissAlertListener(this));
         builder.show();
     }
 
@@ -522,9 +522,9 @@ public class TeacherSupport extends Activity {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(selectedStudent.getName() + getString(R.string.bearbeiten));
-        builder.setSingleChoiceItems(notes, -1, new RemarkSelectListener(this));
-        builder.setPositiveButton(getString(R.string.entfernen), new RemarkRemoveListener(this));
-        builder.setNegativeButton(getString(R.string.abbrechen), new RemarkCancelListener(this));
+        builder.setSingleChoiceItems(notes, -1, new SelectIndexListener(this));
+        builder.setPositiveButton(getString(R.string.entfernen), new RemoveSelectedListener(this));
+        builder.setNegativeButton(getString(R.string.abbrechen), new DismissChoiceListener(this));
         builder.show();
     }
 
@@ -586,7 +586,7 @@ public class TeacherSupport extends Activity {
                 gradeDialog.dismiss();
             } else if (id == R.id.RateButton0) {
                 builder.setTitle("Abwesenheit eintragen");
-                builder.setNegativeButton(getString(R.string.schliessen), new AbsenceCancelListener(this));
+                builder.setNegativeButton(getString(R.string.schliessen), new DismissDeleteListener(this));
                 builder.setPositiveButton(getString(R.string.eintragen), new LogAbsentListener(this));
                 builder.show();
             } else if (id == R.id.RateButton2) {
@@ -596,25 +596,25 @@ public class TeacherSupport extends Activity {
                 // The three score buttons share one picker view and differ only in the listener
                 // that stores the value.
                 builder.setView(gradeView);
-                builder.setNegativeButton(getString(R.string.schliessen), new ScoreACancelListener(this));
+                builder.setNegativeButton(getString(R.string.schliessen), new DismissDetailListener(this));
                 builder.setPositiveButton(getString(R.string.eintragen), new ApplyScoreAListener(this));
                 builder.show();
             } else if (id == R.id.RateButton4) {
                 builder.setView(gradeView);
-                builder.setNegativeButton(getString(R.string.schliessen), new ScoreBCancelListener(this));
+                builder.setNegativeButton(getString(R.string.schliessen), new DismissHintListener(this));
                 builder.setPositiveButton(getString(R.string.eintragen), new ApplyScoreBListener(this));
                 builder.show();
             } else if (id == R.id.RateButton5) {
                 builder.setView(gradeView);
-                builder.setNegativeButton(getString(R.string.schliessen), new ScoreCCancelListener(this));
+                builder.setNegativeButton(getString(R.string.schliessen), new DismissMessageListener(this));
                 builder.setPositiveButton(getString(R.string.eintragen), new ApplyScoreCListener(this));
                 builder.show();
             } else if (id == R.id.RateButton6) {
                 builder.setView(noteView);
                 builder.setTitle(getString(R.string.notizEintragen));
                 noteEditText = (EditText) noteView.findViewById(R.id.schuelerRateEnterNote);
-                builder.setNegativeButton(getString(R.string.schliessen), new RateNoteCancelListener(this));
-                builder.setPositiveButton(getString(R.string.eintragen), new RateNoteSaveListener(this));
+                builder.setNegativeButton(getString(R.string.schliessen), new DismissPromptListener(this));
+                builder.setPositiveButton(getString(R.string.eintragen), new SaveNoteListener(this));
                 builder.show();
             }
         }
@@ -644,8 +644,8 @@ public class TeacherSupport extends Activity {
         builder.setView(noteView);
         builder.setTitle(getString(R.string.notizEintragen));
         noteEditText = (EditText) noteView.findViewById(R.id.schuelerRateEnterNote);
-        builder.setNegativeButton(getString(R.string.schliessen), new SetNoteCancelListener(this));
-        builder.setPositiveButton(getString(R.string.eintragen), new SaveNoteListener(this));
+        builder.setNegativeButton(getString(R.string.schliessen), new DismissSummaryListener(this));
+        builder.setPositiveButton(getString(R.string.eintragen), new SaveFinalNoteListener(this));
         builder.show();
     }
 
