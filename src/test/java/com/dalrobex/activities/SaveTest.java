@@ -16,7 +16,7 @@ public class SaveTest extends TeacherSupportTestBase {
     static List<String> describe(List<SchoolClass> classes) {
         List<String> lines = new ArrayList<>();
         for (SchoolClass c : classes) {
-            lines.add(c.getName() + " " + c.homework);
+            lines.add(c.getName() + " " + c.homework.size() + c.homework);
             for (Student s : c.students)
                 lines.add(String.join("|", s.getName(), s.getAddress(), s.getEmail(), s.getPhone(),
                         s.getBirthday(), s.getGender(), s.getSeat())
@@ -32,9 +32,9 @@ public class SaveTest extends TeacherSupportTestBase {
         useFolder();
         writeFile("7a.csv", "Name;Adresse;eMail;Telefonnummer;Geburtsdatum;Geschlecht;Anmerkungen Positiv;"
                 + "Anmerkungen Negativ;mündliche Gesamtnote;schriftliche Gesamtnote;Test Gesamtnote;"
-                + "Mündliche Note;Mündliche Note;Schriftliche Note;Test Note;Notiz;Sitzplatz\n"
-                + "Anna;Weg 1;a@s.de;0123;1.2.2010;w;2;1;2.5;3.0;1.7;2.0;3.0;4.0;5.0;fleißig;K11\n"
-                + "Ben;;;;;;;;;;;1.0;;;;;\n"
+                + "Mündliche Note;Mündliche Note;Schriftliche Note;Test Note;Test Note;Notiz;Sitzplatz\n"
+                + "Anna;Weg 1;a@s.de;0123;1.2.2010;w;2;1;2.5;3.0;1.7;2.0;3.0;4.0;5.0;;fleißig;K11\n"
+                + "Ben;;;;;;;;;;;1.0;;;4.0;4.7;;\n"
                 + "Hausaufgaben und Notizen\nS. 12;Test am Freitag;\n");
         writeFile("8b.csv", "Name\nTom\n");
         start();
