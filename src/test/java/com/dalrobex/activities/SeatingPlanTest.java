@@ -12,7 +12,6 @@ import com.dalrobex.model.Student;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 
 public class SeatingPlanTest extends TeacherSupportTestBase {
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.dalrobex.R;
 import com.dalrobex.model.Student;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,15 +21,19 @@ public class StudentDetailsTest extends TeacherSupportTestBase {
             + "Anna;Weg 1;anna@schule.de;2;1;2.0;3.0;4.0;5.0;a;b\n"
             + "Max;;;;;;;;;x;\n";
 
+    @Before
+    public void startWithClass() throws Exception {
+        useFolder();
+        writeFile("7a.csv", CLASS);
+        start();
+    }
+
     Student student(int index) {
         return activity.schoolClasses.get(0).students.get(index);
     }
 
     @Test
-    public void detailsShowDataAndNoteCount() throws Exception {
-        useFolder();
-        writeFile("7a.csv", CLASS);
-        start();
+    public void detailsShowDataAndNoteCount() {
         openStudent(0, 0);
         assertTrue(shownText(R.id.schuelerInfoDaten).startsWith("Anna\nAdresse: Weg 1\n"));
         assertEquals("Plus: 2, Minus: 1", shownText(R.id.schuelerInfoAnmerkungen));
@@ -39,10 +44,7 @@ public class StudentDetailsTest extends TeacherSupportTestBase {
     }
 
     @Test
-    public void editStoresEachFieldInItselfAndResorts() throws Exception {
-        useFolder();
-        writeFile("7a.csv", CLASS);
-        start();
+    public void editStoresEachFieldInItselfAndResorts() {
         openStudent(0, 0);
         tap(activity.getString(R.string.datenBearbeiten));
         type(R.id.schuelerInfoEditName, "Zoe");
@@ -59,10 +61,7 @@ public class StudentDetailsTest extends TeacherSupportTestBase {
     }
 
     @Test
-    public void removeOneGradeOrNoteOfEachKind() throws Exception {
-        useFolder();
-        writeFile("7a.csv", CLASS);
-        start();
+    public void removeOneGradeOrNoteOfEachKind() {
         openStudent(0, 0);
         Student anna = student(0);
         tap(activity.getString(R.string.muendlicheNoten));
@@ -85,10 +84,7 @@ public class StudentDetailsTest extends TeacherSupportTestBase {
     }
 
     @Test
-    public void takeBackPlusAndMinus() throws Exception {
-        useFolder();
-        writeFile("7a.csv", CLASS);
-        start();
+    public void takeBackPlusAndMinus() {
         openStudent(0, 0);
         tap(activity.getString(R.string.plusZuruecknehmen));
         assertEquals("Plus: 1, Minus: 1", shownText(R.id.schuelerInfoAnmerkungen));
@@ -97,10 +93,7 @@ public class StudentDetailsTest extends TeacherSupportTestBase {
     }
 
     @Test
-    public void finalGradeIsStoredAsNote() throws Exception {
-        useFolder();
-        writeFile("7a.csv", CLASS);
-        start();
+    public void finalGradeIsStoredAsNote() {
         openStudent(0, 1);
         tap(activity.getString(R.string.finaleNote));
         type(R.id.schuelerRateEnterNote, "2+");
@@ -110,10 +103,7 @@ public class StudentDetailsTest extends TeacherSupportTestBase {
     }
 
     @Test
-    public void mailOpensChooserForTheAddressOrToastsWithoutOne() throws Exception {
-        useFolder();
-        writeFile("7a.csv", CLASS);
-        start();
+    public void mailOpensChooserForTheAddressOrToastsWithoutOne() {
         openStudent(0, 0);
         tap(activity.getString(R.string.mailSenden));
         Intent chooser = shadowOf(activity).getNextStartedActivity();
