@@ -46,17 +46,18 @@ class SaveSettingsListener implements DialogInterface.OnClickListener {
 
 		dialog.dismiss();
 
-		// Buttons are looked up by id, which sorting does not change.
+		// The class button is looked up by id, which sorting does not change.
 		Button refresh = (Button) s.findViewById(s.selectedClassIndex);
-		Button refresh2 = (Button) s.findViewById(s.selectedSeatButtonId);
 
 		// The list is replaced by a sorted copy so a renamed student moves to the right place.
 		s.schoolClasses.get(s.selectedClassIndex).students =
 				ClassListUtils.sortStudents(s.schoolClasses.get(s.selectedClassIndex).students);
 
-		// The class click clears and rebuilds the list first. The selected button then reopens the
-		// details.
+		// The class click clears and rebuilds the list first. The student's button, whose id holds
+		// the new position (100 + 100*class + index), then reopens the details.
 		refresh.performClick();
+		Button refresh2 = (Button) s.findViewById(100 + 100 * s.selectedClassIndex
+				+ s.schoolClasses.get(s.selectedClassIndex).students.indexOf(s.selectedStudent));
 		refresh2.performClick();
 
 	}

@@ -231,34 +231,39 @@ public class TeacherSupport extends Activity {
             builder.show();
             return true;
         } else if (id == R.id.action_calender) {
-            // Each calendar component is tried in turn with the same intent. If one is missing,
-            // its ActivityNotFoundException is swallowed and the next is tried.
+            // Each calendar component is tried in turn with the same intent until one starts. If
+            // one is missing, its ActivityNotFoundException is swallowed and the next is tried.
             Intent i = new Intent(Intent.ACTION_MAIN);
             try {
                 i.setComponent(new ComponentName("com.htc.calendar", "com.htc.calendar.MonthActivity"));
                 startActivity(i);
+                return true;
             } catch (ActivityNotFoundException ignored) {
             }
             try {
                 i.setComponent(new ComponentName("com.google.android.calendar",
                         "com.android.calendar.LaunchActivity"));
                 startActivity(i);
+                return true;
             } catch (ActivityNotFoundException ignored) {
             }
             try {
                 i.setComponent(new ComponentName("com.motorola.blur.calendar",
                         "com.motorola.blur.calendar.LaunchActivity"));
                 startActivity(i);
+                return true;
             } catch (ActivityNotFoundException ignored) {
             }
             try {
                 i.setComponent(new ComponentName("com.android.calendar", "com.android.calendar.LaunchActivity"));
                 startActivity(i);
+                return true;
             } catch (ActivityNotFoundException ignored) {
             }
             try {
                 i.setComponent(new ComponentName("com.android.calendar", "com.android.calendar.LaunchActivity"));
                 startActivity(i);
+                return true;
             } catch (ActivityNotFoundException ignored) {
             }
             return true;

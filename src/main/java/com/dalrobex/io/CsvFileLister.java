@@ -8,14 +8,15 @@ public class CsvFileLister {
 	
 	    /**
 	     * Returns only names ending in ".csv", case-sensitive. Two passes are used: one to size
-	     * the array, one to fill it.
+	     * the array, one to fill it. A path that is missing or not a directory gives no names.
 	     */
 	    public String[] listCsvFiles(String path)
 	    {
 	    	directory = new File(path);
-	    	// list() returns null for a path that is missing or not a directory, and the loop then
-	    	// throws a NullPointerException.
+	    	// list() returns null for a path that is missing or not a directory.
 	    	String [] fileNames = directory.list();
+	    	if (fileNames == null)
+	    		return new String[0];
 	    	String [] csvFileNames;
 	    	
 	    	int counter = 0; 

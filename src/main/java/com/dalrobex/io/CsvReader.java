@@ -44,7 +44,7 @@ public class CsvReader {
 	            while((line = reader.readLine()) != null)
 	                {
 	            		ArrayList<String> cells = new ArrayList<String>();
-	                    String[] rowArray = line.split(separator);
+	                    String[] rowArray = splitCells(line);
 
 	                    for (int i = 0; i<rowArray.length;i++)
 	                    	cells.add(rowArray[i]);
@@ -58,6 +58,8 @@ public class CsvReader {
 	        catch (IOException ex) 
 	        {
 	            ex.printStackTrace();
+	            // A class read only in part is not returned, so that saving cannot drop the rest.
+	            csvCells.clear();
 	        }
 	        
 	        // If the file could not be opened, reader keeps the object from the previous call or
@@ -90,8 +92,7 @@ public class CsvReader {
 	    	String className = stripSuffix(fileName, ".csv", 1);
 			newClass = new SchoolClass(className);
 			
-			// Counts the recognised columns. Rows are padded up to this count so that trailing
-			// empty cells, which split drops, can still be read.
+			// Counts the recognised columns.
 			int dataCounter = 0;
 			
 			int indexName = -1;
@@ -197,30 +198,31 @@ public class CsvReader {
 				}
 	    	}
 			
-			// Rows before the "Haus" row are students; every row after it feeds the homework list.
+			// Rows before the "Hausaufgaben" row are students; every row after it feeds the homework
+			// list.
 			for (int i = 1; i < csvCells.size(); i++)
 			{
-				// the row starting with "Haus" marks the begin of the homework section
-				if(inNotesSection == false && csvCells.get(i).get(0).startsWith("Haus"))
+				// the row starting with "Hausaufgaben" marks the begin of the homework section, so a
+				// student such as "Hausmann" stays a student
+				if(inNotesSection == false && !csvCells.get(i).isEmpty() && csvCells.get(i).get(0).startsWith("Hausaufgaben"))
 				{
 					inNotesSection = true;
 				}
 				else if(inNotesSection == false)
 				{
-					// split never returns an empty array for a line, even a blank one, so this
-					// check seldom filters; a blank line yields a student named "".
+					// A line of separators only has no cells and is skipped; a blank line yields
+					// a student named "".
 					if(!csvCells.get(i).isEmpty())
 					{
-						// The name is read before padding, so a missing Name column (index -1) or
-						// a short row throws and the class becomes null.
-						Student newStudent = new Student(csvCells.get(i).get(indexName));
-
-						// Padding reaches only dataCounter cells. An unknown column before a known
-						// one can still leave an index beyond the row length.
-						while (csvCells.get(i).size() < dataCounter)
+						// Rows are padded to the header's width, so that trailing empty cells,
+						// which splitting drops, can still be read.
+						while (csvCells.get(i).size() < csvCells.get(0).size())
 						{
 							csvCells.get(i).add(csvCells.get(i).size(), "");
 						}
+
+						// A missing Name column (index -1) throws and the class becomes null.
+						Student newStudent = new Student(csvCells.get(i).get(indexName));
 
                         if(indexGender != -1)
                         {
@@ -354,5 +356,44 @@ public class CsvReader {
 
         	return className;
         }
+
+	    /**
+	     * Splits a line at the separator as String.split does, trailing empty cells dropped. A cell
+	     * that starts with a quote runs to its closing quote and may hold the separator; two quotes
+	     * in it stand for one. CsvWriter quotes such cells.
+	     */
+	    public String[] splitCells(String line)
+	    {
+	    	ArrayList<String> cells = new ArrayList<String>();
+	    	StringBuilder cell = new StringBuilder();
+	    	boolean quoted = false;
+	    	int cellStart = 0;
+
+	    	for (int i = 0; i < line.length(); i++)
+	    	{
+	    		char c = line.charAt(i);
+	    		if (quoted && line.startsWith("\"\"", i))
+	    		{
+	    			cell.append(c);
+	    			i++;
+	    		}
+	    		else if (c == '"' && (quoted || i == cellStart))
+	    			quoted = !quoted;
+	    		else if (!quoted && line.startsWith(separator, i))
+	    		{
+	    			cells.add(cell.toString());
+	    			cell.setLength(0);
+	    			cellStart = i + 1;
+	    		}
+	    		else
+	    			cell.append(c);
+	    	}
+	    	cells.add(cell.toString());
+
+	    	while (cellStart > 0 && !cells.isEmpty() && cells.get(cells.size() - 1).isEmpty())
+	    		cells.remove(cells.size() - 1);
+
+	    	return cells.toArray(new String[0]);
+	    }
 	        
 }

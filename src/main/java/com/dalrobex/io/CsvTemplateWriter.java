@@ -11,15 +11,16 @@ public class CsvTemplateWriter {
 
 	/**
 	 * Creates or overwrites "<className>.csv" with only a header row. It has no student rows and
-	 * no "Haus" section.
+	 * no "Hausaufgaben" section.
 	 */
 	public void writeClassTemplate(String path, String className) {
 		    
 		    if(isStorageMounted())
 		 	{ 
+		 			BufferedWriter writer = null;
 		 			try
 		 			{     	   		 
-		 				BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(path + "/" + className + ".csv"), "ISO-8859-1"));
+		 				writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(path + "/" + className + ".csv"), "ISO-8859-1"));
 		 		
 		 				//Füge Überschrift der Tabelle hinzu	
 		 				String tableHead = "Name;Adresse;eMail;Telefonnummer;Geburtsdatum;Geschlecht";
@@ -30,6 +31,12 @@ public class CsvTemplateWriter {
 		 		} 
 		      catch (IOException ex) 
 		      {
+		          // the file is released even when writing it fails
+		          try {
+		              if (writer != null)
+		                  writer.close();
+		          } catch (IOException ignored) {
+		          }
 		      }
 		 }
 	}

@@ -21,11 +21,12 @@ public class CsvWriter {
 		 	{ 
 			 	for (int i = 0; i < classesArrayList.size(); i++)
 			 	{
+		 			BufferedWriter writer = null;
 		 			try
 		 			{
 		 				// ISO-8859-1 must match CsvReader, or the German headers will not be
 		 				// recognised on reading.
-		 				BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(path + "/" + classesArrayList.get(i).getName() + ".csv"), "ISO-8859-1"));
+		 				writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(path + "/" + classesArrayList.get(i).getName() + ".csv"), "ISO-8859-1"));
 		 	          	
 		 				//Füge Überschrift der Tabelle hinzu
 		 				String headline = "";
@@ -117,7 +118,7 @@ public class CsvWriter {
 
                         for (int k = 0; k<classesArrayList.get(i).students.get(j).getNotes().size(); k++)
                         {
-                            allNotes =  allNotes + classesArrayList.get(i).students.get(j).getNotes().get(k)
+                            allNotes =  allNotes + quote(classesArrayList.get(i).students.get(j).getNotes().get(k))
                                     + ";";
                         }
 
@@ -127,12 +128,12 @@ public class CsvWriter {
                         }
 
 		 	   		 	// Field order has to match tableHead exactly.
-		 	   		 	String tableBody = classesArrayList.get(i).students.get(j).getName() + ";" 
-	        	   		 				+ classesArrayList.get(i).students.get(j).getAddress() + ";" 
-		        		   		 		+ classesArrayList.get(i).students.get(j).getEmail() + ";" 
-		        		   		 		+ classesArrayList.get(i).students.get(j).getPhone() + ";" 
-		        		   		 		+ classesArrayList.get(i).students.get(j).getBirthday() + ";" 
-		        		   		 		+ classesArrayList.get(i).students.get(j).getGender() + ";" 
+		 	   		 	String tableBody = quote(classesArrayList.get(i).students.get(j).getName()) + ";" 
+	        	   		 				+ quote(classesArrayList.get(i).students.get(j).getAddress()) + ";" 
+		        		   		 		+ quote(classesArrayList.get(i).students.get(j).getEmail()) + ";" 
+		        		   		 		+ quote(classesArrayList.get(i).students.get(j).getPhone()) + ";" 
+		        		   		 		+ quote(classesArrayList.get(i).students.get(j).getBirthday()) + ";" 
+		        		   		 		+ quote(classesArrayList.get(i).students.get(j).getGender()) + ";" 
 		        		   		 		+ classesArrayList.get(i).students.get(j).getPositive() + ";"
 		        		   		 		+ classesArrayList.get(i).students.get(j).getNegative() + ";"
 		        		   		 		+ classesArrayList.get(i).students.get(j).getOralTotal() + ";"
@@ -149,8 +150,8 @@ public class CsvWriter {
 		        		   		 writer.newLine();
 		 	   		 }
 
-					 // The reader treats any row starting with "Haus" as the start of the homework
-					 // section, so this marker has to keep that prefix.
+					 // The reader treats any row starting with "Hausaufgaben" as the start of the
+					 // homework section, so this marker has to keep that prefix.
 					 writer.write("Hausaufgaben und Notizen");
 
 					 writer.newLine();
@@ -159,22 +160,36 @@ public class CsvWriter {
 					 {
 						 // Entries are written on one row with a trailing ";" after each, and
 						 // split drops the trailing empty cell on reading.
-						 writer.write(classesArrayList.get(i).homework.get(j) + ";");
+						 writer.write(quote(classesArrayList.get(i).homework.get(j)) + ";");
 					 }
 
 					 writer.newLine();
 
-		 		     // On IOException, close is skipped for that class.
 		 		     writer.close();
 		 		} 
 	        	catch (IOException ex) 
 	        	{
-	        		// skip this class and continue with the next one
+	        		// skip this class and continue with the next one, releasing its file
+	        		try {
+	        			if (writer != null)
+	        				writer.close();
+	        		} catch (IOException ignored) {
+	        		}
 	        	}
 			 }
 		 }
 	 }
    
+	 /**
+	  * Puts a text that holds the separator or a quote in quotes, its quotes doubled, so that
+	  * CsvReader reads it back as one cell.
+	  */
+	 String quote(String text) {
+		 if (text.contains(";") || text.contains("\""))
+			 return "\"" + text.replace("\"", "\"\"") + "\"";
+		 return text;
+	 }
+
 	    public boolean isStorageMounted() 
 		{
 	        return Environment.MEDIA_MOUNTED.equals(Environment

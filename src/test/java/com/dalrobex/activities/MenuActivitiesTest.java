@@ -3,13 +3,16 @@ package com.dalrobex.activities;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.widget.EditText;
 
 import com.dalrobex.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,13 +56,20 @@ public class MenuActivitiesTest extends TeacherSupportTestBase {
     }
 
     @Test
-    public void calendarStartsTheCalendarAppsLaunchIntents() {
+    public void calendarStartsTheFirstInstalledCalendarApp() throws Exception {
+        // Only the second and fourth calendar apps of the list are installed.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        for (String app : new String[]{"com.google.android.calendar", "com.android.calendar"}) {
+            ComponentName calendar = new ComponentName(app, "com.android.calendar.LaunchActivity");
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(calendar);
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(
+                    calendar, new IntentFilter(Intent.ACTION_MAIN));
+        }
         start();
         menu(R.id.action_calender);
-        // The app tries each calendar app in turn with one intent that it points at each.
         List<String> started = new ArrayList<>();
         for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; )
             started.add(i.getAction() + " " + i.getComponent().flattenToString());
-        assertEquals(Collections.nCopies(5, Intent.ACTION_MAIN + " com.android.calendar/com.android.calendar.LaunchActivity"), started);
+        assertEquals(Arrays.asList(Intent.ACTION_MAIN + " com.google.android.calendar/com.android.calendar.LaunchActivity"), started);
     }
 }

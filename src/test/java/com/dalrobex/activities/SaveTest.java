@@ -33,9 +33,9 @@ public class SaveTest extends TeacherSupportTestBase {
         writeFile("7a.csv", "Name;Adresse;eMail;Telefonnummer;Geburtsdatum;Geschlecht;Anmerkungen Positiv;"
                 + "Anmerkungen Negativ;mündliche Gesamtnote;schriftliche Gesamtnote;Test Gesamtnote;"
                 + "Mündliche Note;Mündliche Note;Schriftliche Note;Test Note;Test Note;Notiz;Sitzplatz\n"
-                + "Anna;Weg 1;a@s.de;0123;1.2.2010;w;2;1;2.5;3.0;1.7;2.0;3.0;4.0;5.0;;fleißig;K11\n"
+                + "Anna;\"Weg 1; Hof\";a@s.de;0123;1.2.2010;w;2;1;2.5;3.0;1.7;2.0;3.0;4.0;5.0;;\"sagt \"\"ja\"\"; fleißig\";K11\n"
                 + "Ben;;;;;;;;;;;1.0;;;4.0;4.7;;\n"
-                + "Hausaufgaben und Notizen\nS. 12;Test am Freitag;\n");
+                + "Hausaufgaben und Notizen\nS. 12;\"Test; Freitag\";\n");
         writeFile("8b.csv", "Name\nTom\n");
         start();
         openClass(1);
@@ -44,6 +44,7 @@ public class SaveTest extends TeacherSupportTestBase {
         confirm();
         List<String> before = describe(activity.schoolClasses);
         assertEquals(6, before.size());
+        assertTrue(before.get(1), before.get(1).startsWith("Anna|Weg 1; Hof|") && before.get(1).endsWith("[sagt \"ja\"; fleißig]"));
 
         restart();
         assertEquals(before, describe(activity.schoolClasses));

@@ -29,9 +29,12 @@ public class StartTest extends TeacherSupportTestBase {
     }
 
     @Test
-    public void withoutFolderNoClassButtons() {
+    public void withoutFolderOrWithAMissingOneNoClassButtons() {
         prefs().edit().putBoolean("SharedPrefFirstTimeStarted", false).commit();
         start();
+        assertEquals(Collections.emptyList(), texts(R.id.klassen));
+        prefs().edit().putString("SharedPrefFolderPath", folder.getRoot().getPath() + "/fehlt").commit();
+        restart();
         assertEquals(Collections.emptyList(), texts(R.id.klassen));
     }
 

@@ -55,6 +55,7 @@ public class StudentDetailsTest extends TeacherSupportTestBase {
         type(R.id.schuelerInfoEditGeschlecht, "w");
         confirm();
         assertEquals(Arrays.asList("Kursinfo", "Sitzplan", "Max", "Zoe"), texts(R.id.schueler));
+        assertTrue(shownText(R.id.schuelerInfoDaten).startsWith("Zoe\nAdresse: Gasse 2\n"));
         Student zoe = student(1);
         assertEquals(Arrays.asList("Zoe", "Gasse 2", "1.2.2010", "0123", "zoe@schule.de", "w"), Arrays.asList(
                 zoe.getName(), zoe.getAddress(), zoe.getBirthday(), zoe.getPhone(), zoe.getEmail(), zoe.getGender()));

@@ -42,10 +42,17 @@ public class CsvReaderTest {
     }
 
     @Test
-    public void theHausRowStartsTheHomework() throws Exception {
-        SchoolClass read = read("Name\nMax\nHausaufgaben und Notizen\nS. 12;Test\nVokabeln;\n");
-        assertEquals(1, read.students.size());
+    public void theHausaufgabenRowStartsTheHomework() throws Exception {
+        SchoolClass read = read("Name\nMax\nHausmann\nHausaufgaben und Notizen\nS. 12;Test\nVokabeln;\n");
+        assertEquals(2, read.students.size());
         assertEquals(Arrays.asList("S. 12", "Test", "Vokabeln"), read.homework);
+    }
+
+    @Test
+    public void shortRowsUnderUnknownColumnsAndEmptyRowsAreRead() throws Exception {
+        SchoolClass read = read("Nr;Name;Adresse;eMail\n1;Max\n;;;\n2;Eva;Gasse 3\n");
+        assertEquals(2, read.students.size());
+        assertEquals("Gasse 3", read.students.get(1).getAddress());
     }
 
     @Test
