@@ -92,9 +92,6 @@ public class CsvReader {
 	    	String className = stripSuffix(fileName, ".csv", 1);
 			newClass = new SchoolClass(className);
 			
-			// Counts the recognised columns.
-			int dataCounter = 0;
-			
 			int indexName = -1;
 			int indexSeat = -1;
 			int indexGender = -1;
@@ -118,83 +115,67 @@ public class CsvReader {
 	    	{
 	    		if(csvCells.get(0).get(i).equals("Name"))
 				{
-					dataCounter++;
 					indexName = i;
 				}
 	    		if(csvCells.get(0).get(i).equals("Geschlecht"))
 				{
-					dataCounter++;
 					indexGender = i;
 				}
 	    		if(csvCells.get(0).get(i).equals("eMail"))
 					{
-						dataCounter++;
 						indexEmail = i;
 					}
 	    		if(csvCells.get(0).get(i).equals("Sitzplatz"))
 				{
-					dataCounter++;
 					indexSeat = i;
 				}
 	    		if(csvCells.get(0).get(i).equals("Adresse"))
 				{
-					dataCounter++;
 					indexAddress = i;
 				}
 	    		if(csvCells.get(0).get(i).equals("Telefonnummer"))
 				{
-					dataCounter++;
 					indexPhone = i;
 				}
 	    		if(csvCells.get(0).get(i).equals("Geburtsdatum"))
 				{
-					dataCounter++;
 					indexBirthday = i;
 				}
 	    		if(csvCells.get(0).get(i).equals("Anmerkungen Positiv"))
 				{
-					dataCounter++;
 					indexPositive = i;
 				}
 	    		if(csvCells.get(0).get(i).equals("Anmerkungen Negativ"))
 				{
-					dataCounter++;
 					indexNegative = i;
 				}
 	    		if(csvCells.get(0).get(i).equals("mündliche Gesamtnote"))
 				{
-					dataCounter++;
 					indexOralTotal = i;
 				}
 	    		if(csvCells.get(0).get(i).equals("schriftliche Gesamtnote"))
 				{
-					dataCounter++;
 					indexWrittenTotal = i;
 				}
 	    		if(csvCells.get(0).get(i).equals("Test Gesamtnote"))
 				{
-					dataCounter++;
 					indexTestTotal = i;
 				}
 	    		if(csvCells.get(0).get(i).equals("Mündliche Note"))
 				{
 					oralNoteIds.add(i);
-					dataCounter++;
 				}
 	    		if(csvCells.get(0).get(i).equals("Schriftliche Note"))
 				{
 					writtenNoteIds.add(i);
-					dataCounter++;
 				}
 	    		if(csvCells.get(0).get(i).equals("Test Note"))
 				{
 					testNoteIds.add(i);
-					dataCounter++;
 				}
 	    		if(csvCells.get(0).get(i).equals("Notiz"))
 				{
 					noteIds.add(i);
-					dataCounter++;
 				}
 	    	}
 			
