@@ -21,7 +21,7 @@ class AddNoteListener implements DialogInterface.OnClickListener {
 		// redisplays the notes.
 		s.schoolClasses.get(s.selectedClassIndex).homework.add(newNoteText);
 		
-		((Button)s.findViewById(s.pendingCounterK)).performClick();
+		((Button)s.findViewById(s.courseInfoButtonId)).performClick();
 
 		dialog.dismiss();
 	}

@@ -16,9 +16,9 @@ class ConfirmRemoveListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 
 		// The id minus 33333 gives the note position. For example, id 33335 removes group note 2.
-		parent.s.schoolClasses.get(parent.s.selectedClassIndex).homework.remove(parent.s.pendingCounterJ - 33333);
+		parent.s.schoolClasses.get(parent.s.selectedClassIndex).homework.remove(parent.s.selectedHomeworkButtonId - 33333);
 		
-		((Button)parent.s.findViewById(parent.s.pendingCounterK)).performClick();
+		((Button)parent.s.findViewById(parent.s.courseInfoButtonId)).performClick();
 
 		// Dismissed after the settings button re-click, which redisplays the remaining notes.
 		dialog.dismiss();

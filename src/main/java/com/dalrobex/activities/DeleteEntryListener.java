@@ -14,7 +14,7 @@ class DeleteEntryListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Guards only against an empty list; an index past the end still throws.
         if (activity.selectedStudent.getWrittenNotes().size() > 0) {
-            activity.selectedStudent.getWrittenNotes().remove(activity.pendingCounterL);
+            activity.selectedStudent.getWrittenNotes().remove(activity.selectedEntryIndex);
         }
 
         dialog.dismiss();

@@ -16,7 +16,7 @@ class DeleteNoteListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         // Guards only against an empty list; an index past the end still throws.
         if(activity.selectedStudent.getTestNotes().size() > 0)
-            activity.selectedStudent.getTestNotes().remove(activity.pendingCounterL);
+            activity.selectedStudent.getTestNotes().remove(activity.selectedEntryIndex);
 
         dialog.dismiss();
 

@@ -21,7 +21,7 @@ class OpenGroupSettingsListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		// Stored so group note dialogs can re-click this button to refresh the view.
-		s.pendingCounterK = v.getId();
+		s.courseInfoButtonId = v.getId();
 
 		s.visibleSeatsItem.setVisible(false);
 		s.removeItem.setVisible(false);

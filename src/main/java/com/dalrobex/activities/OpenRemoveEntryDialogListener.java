@@ -22,7 +22,7 @@ class OpenRemoveEntryDialogListener implements View.OnClickListener {
 
 		// The id is kept as an offset index. ConfirmRemoveListener subtracts 33333 from it to get
 		// the group note position.
-		s.pendingCounterJ = v.getId();
+		s.selectedHomeworkButtonId = v.getId();
 
 		LayoutInflater inflater = (LayoutInflater) s.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 

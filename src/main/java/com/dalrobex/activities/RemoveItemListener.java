@@ -14,9 +14,9 @@ class RemoveItemListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 
-		// Removal is skipped on an empty list. Otherwise pendingCounterL must be a valid index.
+		// Removal is skipped on an empty list. Otherwise selectedEntryIndex must be a valid index.
 		if (s.selectedStudent.getOralNotes().size() > 0) {
-			s.selectedStudent.getOralNotes().remove(s.pendingCounterL);
+			s.selectedStudent.getOralNotes().remove(s.selectedEntryIndex);
 
 		}
 

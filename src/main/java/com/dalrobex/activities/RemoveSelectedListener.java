@@ -16,7 +16,7 @@ class RemoveSelectedListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 
 		// removes the selected note
-		s.selectedStudent.getNotes().remove(s.pendingCounterL);
+		s.selectedStudent.getNotes().remove(s.selectedEntryIndex);
 
 		dialog.dismiss();
 

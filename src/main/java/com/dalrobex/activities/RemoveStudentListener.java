@@ -16,12 +16,12 @@ class RemoveStudentListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 
 		// removes all student data
-		s.schoolClasses.get(s.selectedClassIndex).students.remove(s.pendingCounterI);
+		s.schoolClasses.get(s.selectedClassIndex).students.remove(s.selectedStudentIndex);
 		
 		((Button) s.findViewById(s.selectedClassIndex)).performClick();
 
 		// Dismissed after the class button re-click has rebuilt the list. The removed index came
-		// from pendingCounterI.
+		// from selectedStudentIndex.
 		dialog.dismiss();
 	}
 

@@ -15,7 +15,7 @@ class SelectIndexListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// Remembers the chosen row. RemoveSelectedListener later uses it as the note index to
 		// remove.
-		s.pendingCounterL = which;
+		s.selectedEntryIndex = which;
 	}
 
 }

@@ -16,7 +16,7 @@ SelectIndexListener2 (TeacherSupport activity){
 public void onClick(DialogInterface arg0, int counter) {
 	
 	// DeleteEntryListener reads this value as the index into the written notes.
-	activity.pendingCounterL = counter;
+	activity.selectedEntryIndex = counter;
 	
 }
 }

@@ -14,7 +14,7 @@ class SelectPositionListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Remembers the chosen row as the entry index for RemoveItemListener.
-		s.pendingCounterL = which;
+		s.selectedEntryIndex = which;
 	}
 
 }

@@ -15,6 +15,6 @@ SelectPositionListener2 (TeacherSupport activity){
 @Override
 public void onClick(DialogInterface arg0, int counter) {
 	
-	activity.pendingCounterL = counter;
+	activity.selectedEntryIndex = counter;
 }
 }

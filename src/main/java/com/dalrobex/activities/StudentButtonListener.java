@@ -28,7 +28,7 @@ class StudentButtonListener implements Button.OnClickListener {
 		// 3. This holds only while i < 100.
 		int index = (v.getId() / 100) - 1;
 		int studentIndex = v.getId() - (100 + index * 100);
-		c.s.pendingCounterI = studentIndex;
+		c.s.selectedStudentIndex = studentIndex;
 		c.s.selectedStudent = c.s.schoolClasses.get(index).students.get(studentIndex);
 		// Stored so dialogs can re-click this button to reopen these details.
 		c.s.selectedSeatButtonId = v.getId();

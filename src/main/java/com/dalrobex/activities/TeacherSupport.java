@@ -78,9 +78,10 @@ public class TeacherSupport extends Activity {
     String [] seatlessStudentNames; //bezeichnet die Namen der Schüler ohne Sitzplatz.
     MenuItem addItem, removeItem, visibleSeatsItem;
     /**
-     * Hold the list positions last picked in the edit dialogs, for their remove listeners to read.
+     * Hold the student, homework button and list row last picked, for the remove listeners to read,
+     * and the course info button, which the homework dialogs click again to show the new list.
      */
-    int pendingCounterI, pendingCounterJ, pendingCounterK, pendingCounterL; //ausgewählte Listenpositionen der Bearbeitungsdialoge
+    int selectedStudentIndex, selectedHomeworkButtonId, courseInfoButtonId, selectedEntryIndex; //ausgewählte Listenpositionen der Bearbeitungsdialoge
     NumberPicker gradePicker, commaPicker;
     ClassDataStore classDataStore;
 
