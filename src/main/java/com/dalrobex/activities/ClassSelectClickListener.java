@@ -29,7 +29,7 @@ class ClassSelectClickListener implements Button.OnClickListener {
 
 		// The clicked id is both the class index and the button that later dialogs re-click to
 		// rebuild this list.
-		s.selectedSeatButtonId = v.getId();
+		s.selectedButtonId = v.getId();
 		s.selectedClassIndex = v.getId();
 
 		LinearLayout studentLayout = (LinearLayout) s.findViewById(R.id.schueler);

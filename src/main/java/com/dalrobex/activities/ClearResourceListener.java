@@ -20,14 +20,14 @@ class ClearResourceListener implements DialogInterface.OnClickListener {
 		for (int i = 0; i < s.schoolClasses.get(s.selectedClassIndex).students.size(); i++) {
 
 			if (s.schoolClasses.get(s.selectedClassIndex).students.get(i).getSeat() != "" && String.valueOf(s.schoolClasses.get(s.selectedClassIndex).students.get(i).getSeat())
-					.equals(String.valueOf(s.getResources().getResourceEntryName(s.selectedSeatButtonId)))) {
+					.equals(String.valueOf(s.getResources().getResourceEntryName(s.selectedButtonId)))) {
 				s.selectedStudent = s.schoolClasses.get(s.selectedClassIndex).students.get(i);
 			}
 
 		}
 
 		s.selectedStudent.setSeat("");
-		((Button) s.findViewById(s.selectedSeatButtonId)).setText("");
+		((Button) s.findViewById(s.selectedButtonId)).setText("");
 		dialog.dismiss();
 	}
 

@@ -20,7 +20,7 @@ class DeleteEntryListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
 
         Button schClassButton = (Button) activity.findViewById(activity.selectedClassIndex);
-        Button schStudentsButton = (Button) activity.findViewById(activity.selectedSeatButtonId);
+        Button schStudentsButton = (Button) activity.findViewById(activity.selectedButtonId);
 
         // Re-clicking the class button and then the student button rebuilds the views, so the
         // removed note disappears from the screen.

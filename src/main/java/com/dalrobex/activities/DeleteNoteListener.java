@@ -21,7 +21,7 @@ class DeleteNoteListener implements DialogInterface.OnClickListener
         dialog.dismiss();
 
         Button schClassButton = (Button) activity.findViewById(activity.selectedClassIndex);
-        Button schStudentsButton = (Button) activity.findViewById(activity.selectedSeatButtonId);
+        Button schStudentsButton = (Button) activity.findViewById(activity.selectedButtonId);
 
         // The order matters: the class click rebuilds the seat buttons that the student click
         // relies on.

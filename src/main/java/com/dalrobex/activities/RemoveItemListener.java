@@ -23,7 +23,7 @@ class RemoveItemListener implements DialogInterface.OnClickListener {
 		dialog.dismiss();
 
 		Button refresh = (Button) s.findViewById(s.selectedClassIndex);
-		Button refresh2 = (Button) s.findViewById(s.selectedSeatButtonId);
+		Button refresh2 = (Button) s.findViewById(s.selectedButtonId);
 		// The class button is clicked before the selected one so the details are rebuilt last.
 		refresh.performClick();
 		refresh2.performClick();

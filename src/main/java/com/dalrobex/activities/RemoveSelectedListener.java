@@ -22,10 +22,10 @@ class RemoveSelectedListener implements DialogInterface.OnClickListener {
 
 		// The class button is clicked first, which clears the detail pane. The selected button is
 		// then clicked to reopen it without the removed note.
-		Button studentButton = (Button) s.findViewById(s.selectedClassIndex);
-		Button seatButton = (Button) s.findViewById(s.selectedSeatButtonId);
+		Button classButton = (Button) s.findViewById(s.selectedClassIndex);
+		Button studentButton = (Button) s.findViewById(s.selectedButtonId);
+		classButton.performClick();
 		studentButton.performClick();
-		seatButton.performClick();
 	}
 
 }

@@ -24,7 +24,7 @@ class SaveFinalNoteListener implements DialogInterface.OnClickListener {
 		// The class button is re-clicked first, then the selected button, so both panes show the
 		// new note.
 		Button refreshButton = (Button) s.findViewById(s.selectedClassIndex);
-		Button refreshButton2 = (Button) s.findViewById(s.selectedSeatButtonId);
+		Button refreshButton2 = (Button) s.findViewById(s.selectedButtonId);
 		refreshButton.performClick();
 		refreshButton2.performClick();
 		dialog.dismiss();

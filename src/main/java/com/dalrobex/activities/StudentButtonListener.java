@@ -31,7 +31,7 @@ class StudentButtonListener implements Button.OnClickListener {
 		c.s.selectedStudentIndex = studentIndex;
 		c.s.selectedStudent = c.s.schoolClasses.get(index).students.get(studentIndex);
 		// Stored so dialogs can re-click this button to reopen these details.
-		c.s.selectedSeatButtonId = v.getId();
+		c.s.selectedButtonId = v.getId();
 
 		LinearLayout anordnung = (LinearLayout) c.s.findViewById(R.id.anordnung);
 		anordnung.removeAllViews();

@@ -68,10 +68,11 @@ public class TeacherSupport extends Activity {
     boolean seatsVisible; //markiert, ob für alle weiteren Sitzplätze orientierende Buttons sichtbar sein sollen, oder nicht.
     int tutorialPage; //setzt die Numerierung der Seiten
     /**
-     * Must be a layout resource id, because schuelerWertung turns it back into an entry name with
-     * getResourceEntryName and compares that name with a student's seat.
+     * The class, student or seat button last clicked, which the dialogs click again to show their
+     * change. A seat's must be a layout resource id, because schuelerWertung turns it back into an
+     * entry name with getResourceEntryName and compares that name with a student's seat.
      */
-    int selectedSeatButtonId; // beinhaltet die, auf diesem beruhende id des ausgewählten Sitzplatzes.
+    int selectedButtonId; // beinhaltet die id der zuletzt gewählten Schaltfläche, z.B. des Sitzplatzes.
     int selectedClassIndex; // beinhaltet den Index der ausgewählten Klasse.
    Student selectedStudent; // beinhaltet den, sich in diesem Indize befindlichen, ausgewählten Schüler.
     String[] classFolderNames; //bezeichnet die Namen der Klassendateien im Ordner.
@@ -535,15 +536,15 @@ public class TeacherSupport extends Activity {
     }
 
     public void editSchuelerRemoveNegativAnnotation(View view) {
-        // The seat button is clicked again so that the dialog for the same seat is rebuilt with
-        // the new count.
+        // The student's button is clicked again so that the details are rebuilt with the new
+        // count.
         selectedStudent.changeNegativeAnnotations(-1);
-        ((Button) findViewById(selectedSeatButtonId)).performClick();
+        ((Button) findViewById(selectedButtonId)).performClick();
     }
 
     public void editSchuelerRemovePositivAnnotation(View view) {
         selectedStudent.changePositiveAnnotations(-1);
-        ((Button) findViewById(selectedSeatButtonId)).performClick();
+        ((Button) findViewById(selectedButtonId)).performClick();
     }
 
     /**
@@ -580,7 +581,7 @@ public class TeacherSupport extends Activity {
         for (; k < ((SchoolClass) schoolClasses.get(selectedClassIndex)).students.size(); k++) {
             if (((Student) ((SchoolClass) schoolClasses.get(selectedClassIndex)).students.get(k)).getSeat() != ""
                     && String.valueOf(((Student) ((SchoolClass) schoolClasses.get(selectedClassIndex)).students
-                    .get(k)).getSeat()).equals(String.valueOf(getResources().getResourceEntryName(selectedSeatButtonId)))) {
+                    .get(k)).getSeat()).equals(String.valueOf(getResources().getResourceEntryName(selectedButtonId)))) {
                 selectedStudent = (Student) ((SchoolClass) schoolClasses.get(selectedClassIndex)).students.get(k);
             }
         }
@@ -665,7 +666,7 @@ public class TeacherSupport extends Activity {
         removeItem.setVisible(false);
         Button button = (Button) view;
         // Stored so the rating and annotation methods can find this seat again later.
-        selectedSeatButtonId = view.getId();
+        selectedButtonId = view.getId();
         button.getParent();
         // A button with no text is a free seat. One with text shows the name of the student
         // sitting there.
