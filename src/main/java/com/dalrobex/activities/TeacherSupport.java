@@ -490,7 +490,7 @@ public class TeacherSupport extends Activity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(selectedStudent.getName() + getString(R.string.bearbeiten));
         // Using -1 means no item is preselected, so nothing is chosen until the user picks one.
-        builder.setSingleChoiceItems(grades, -1, new SelectPositionListener(this));
+        builder.setSingleChoiceItems(grades, -1, new OralGradeSelectListener(this));
         builder.setPositiveButton(getString(R.string.entfernen), new RemoveItemListener(this));
         builder.setNegativeButton(getString(R.string.abbrechen), new CancelDialogListener(this));
         builder.show();
@@ -503,7 +503,7 @@ public class TeacherSupport extends Activity {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(selectedStudent.getName() + getString(R.string.bearbeiten));
-        builder.setSingleChoiceItems(grades, -1, new SelectIndexListener2(this));
+        builder.setSingleChoiceItems(grades, -1, new WrittenGradeSelectListener(this));
         builder.setPositiveButton(getString(R.string.entfernen), new DeleteEntryListener(this));
         builder.setNegativeButton(getString(R.string.abbrechen), new CloseDialogListener(this));
         builder.show();
@@ -516,7 +516,7 @@ public class TeacherSupport extends Activity {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(selectedStudent.getName() + getString(R.string.bearbeiten));
-        builder.setSingleChoiceItems(grades, -1, new SelectPositionListener2(this));
+        builder.setSingleChoiceItems(grades, -1, new TestGradeSelectListener(this));
         builder.setPositiveButton(getString(R.string.entfernen), new DeleteNoteListener(this));
         builder.setNegativeButton(getString(R.string.abbrechen), new DismissAlertListener(this));
         builder.show();
@@ -529,7 +529,7 @@ public class TeacherSupport extends Activity {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(selectedStudent.getName() + getString(R.string.bearbeiten));
-        builder.setSingleChoiceItems(notes, -1, new SelectIndexListener(this));
+        builder.setSingleChoiceItems(notes, -1, new RemarkSelectListener(this));
         builder.setPositiveButton(getString(R.string.entfernen), new RemoveSelectedListener(this));
         builder.setNegativeButton(getString(R.string.abbrechen), new DismissChoiceListener(this));
         builder.show();

@@ -2,10 +2,10 @@ package com.dalrobex.activities;
 
 import android.content.DialogInterface;
 
-class SelectPositionListener2 implements DialogInterface.OnClickListener{
+class TestGradeSelectListener implements DialogInterface.OnClickListener{
 final TeacherSupport activity;
 
-SelectPositionListener2 (TeacherSupport activity){
+TestGradeSelectListener (TeacherSupport activity){
 	this.activity = activity;
 }
 

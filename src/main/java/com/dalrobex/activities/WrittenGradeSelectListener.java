@@ -2,10 +2,10 @@ package com.dalrobex.activities;
 
 import android.content.DialogInterface;
 
-class SelectIndexListener2 implements DialogInterface.OnClickListener{
+class WrittenGradeSelectListener implements DialogInterface.OnClickListener{
 final TeacherSupport activity;
 
-SelectIndexListener2 (TeacherSupport activity){
+WrittenGradeSelectListener (TeacherSupport activity){
 	this.activity = activity;
 }
 

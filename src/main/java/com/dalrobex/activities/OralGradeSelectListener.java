@@ -2,11 +2,11 @@ package com.dalrobex.activities;
 
 import android.content.DialogInterface;
 
-class SelectPositionListener implements DialogInterface.OnClickListener {
+class OralGradeSelectListener implements DialogInterface.OnClickListener {
 
 	private final TeacherSupport s;
 
-	SelectPositionListener(TeacherSupport support) {
+	OralGradeSelectListener(TeacherSupport support) {
 		s = support;
 
 	}

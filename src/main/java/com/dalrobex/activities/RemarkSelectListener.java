@@ -3,11 +3,11 @@ package com.dalrobex.activities;
 import android.content.DialogInterface;
 
 // listener for selecting the position of a note
-class SelectIndexListener implements DialogInterface.OnClickListener {
+class RemarkSelectListener implements DialogInterface.OnClickListener {
 
 	private final TeacherSupport s;
 
-	SelectIndexListener(TeacherSupport support) {
+	RemarkSelectListener(TeacherSupport support) {
 		s = support;
 	}
 
