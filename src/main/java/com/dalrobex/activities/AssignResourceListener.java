@@ -30,7 +30,7 @@ class AssignResourceListener implements DialogInterface.OnClickListener {
 		if (s.schoolClasses.get(s.selectedClassIndex).students.get(indeX).getSeat().equals("")) {
 
 			s.schoolClasses.get(s.selectedClassIndex).students.get(indeX).setSeat(String.valueOf(s.getResources().getResourceEntryName(s.selectedButtonId)));
-			s.classDataStore.setSchoolClass((s.schoolClasses.get(s.selectedClassIndex)));
+			s.seatingPlanFragment.setSchoolClass((s.schoolClasses.get(s.selectedClassIndex)));
 
 		}
 	}

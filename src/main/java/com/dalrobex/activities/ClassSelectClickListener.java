@@ -42,7 +42,7 @@ class ClassSelectClickListener implements Button.OnClickListener {
 		studentLayout.removeAllViews();
 		anordnungLayout.removeAllViews();
 
-		// add buttons which show student list and seating arrangement
+		// add buttons which show course info and seating arrangement
 		s.addCourseInfoButton(v.getId());
 		s.addSeatButton(v.getId());
 

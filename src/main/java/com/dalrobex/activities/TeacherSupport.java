@@ -25,7 +25,7 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.dalrobex.R;
-import com.dalrobex.fragments.ClassDataStore;
+import com.dalrobex.fragments.SeatingPlanFragment;
 import com.dalrobex.io.CsvFileLister;
 import com.dalrobex.io.CsvReader;
 import com.dalrobex.io.CsvWriter;
@@ -84,7 +84,7 @@ public class TeacherSupport extends Activity {
      */
     int selectedStudentIndex, selectedHomeworkButtonId, courseInfoButtonId, selectedEntryIndex; //ausgewählte Listenpositionen der Bearbeitungsdialoge
     NumberPicker gradePicker, commaPicker;
-    ClassDataStore classDataStore;
+    SeatingPlanFragment seatingPlanFragment;
 
     /**
      * Der onCreate-Befehl setzt die Layout Ansicht per "setContentView". Aus den Shared Preferences werden der Ordnerpfad,
@@ -393,7 +393,7 @@ public class TeacherSupport extends Activity {
         seatButton.setTextColor(Color.parseColor("#2D9FC9"));
         seatButton.setTextSize(20.0f);
 
-        seatButton.setOnClickListener(new OpenStudentListListener(this));
+        seatButton.setOnClickListener(new OpenSeatingPlanListener(this));
         linLay.addView(seatButton);
 
     }

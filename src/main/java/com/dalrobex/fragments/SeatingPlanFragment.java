@@ -15,7 +15,7 @@ import com.dalrobex.model.Student;
  * Der Sitzplan einer Klasse. Jeder Sitzplatz ist eine Schaltfläche, deren Ressourcenname
  * (z.B. "K11") der Sitzplatz eines Schülers ist; ein freier Sitzplatz hat keinen Text.
  */
-public class ClassDataStore extends Fragment {
+public class SeatingPlanFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -6,14 +6,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.dalrobex.R;
-import com.dalrobex.fragments.ClassDataStore;
+import com.dalrobex.fragments.SeatingPlanFragment;
 
-// OnClickListener for student list button
-class OpenStudentListListener implements View.OnClickListener {
+// OnClickListener for seating plan button
+class OpenSeatingPlanListener implements View.OnClickListener {
 
 	private final TeacherSupport s;
 
-	OpenStudentListListener(TeacherSupport support) {
+	OpenSeatingPlanListener(TeacherSupport support) {
 		s = support;
 	}
 
@@ -26,18 +26,18 @@ class OpenStudentListListener implements View.OnClickListener {
 		LinearLayout anordnung = (LinearLayout) s.findViewById(R.id.anordnung);
 		anordnung.removeAllViews();
 
-		// Student list button ids are the class index plus 10000. For example, 10002 selects class
+		// Seating plan button ids are the class index plus 10000. For example, 10002 selects class
 		// 2.
 		s.selectedClassIndex = (v.getId() - 10000);
 
 		FragmentManager f = s.getFragmentManager();
 		FragmentTransaction tr = f.beginTransaction();
-		ClassDataStore frag = new ClassDataStore();
+		SeatingPlanFragment frag = new SeatingPlanFragment();
 		tr.add(R.id.anordnung, frag);
 		tr.commit();
 		// Runs the transaction now so the fragment's views exist before setSchoolClass fills them.
 		f.executePendingTransactions();
-		s.classDataStore = frag;
+		s.seatingPlanFragment = frag;
 
 		frag.setSchoolClass(s.schoolClasses.get(v.getId() - 10000));
 		
