@@ -29,7 +29,7 @@ class AssignResourceListener implements DialogInterface.OnClickListener {
 		// selected seat button.
 		if (s.schoolClasses.get(s.selectedClassIndex).students.get(indeX).getSeat().equals("")) {
 
-			s.schoolClasses.get(s.selectedClassIndex).students.get(indeX).setSeat(String.valueOf(s.getResources().getResourceEntryName(s.selectedButtonId)));
+			s.schoolClasses.get(s.selectedClassIndex).students.get(indeX).setSeat(s.getResources().getResourceEntryName(s.selectedButtonId));
 			s.seatingPlanFragment.setSchoolClass((s.schoolClasses.get(s.selectedClassIndex)));
 
 		}

@@ -19,8 +19,8 @@ class ClearResourceListener implements DialogInterface.OnClickListener {
 		// student is cleared instead.
 		for (int i = 0; i < s.schoolClasses.get(s.selectedClassIndex).students.size(); i++) {
 
-			if (s.schoolClasses.get(s.selectedClassIndex).students.get(i).getSeat() != "" && String.valueOf(s.schoolClasses.get(s.selectedClassIndex).students.get(i).getSeat())
-					.equals(String.valueOf(s.getResources().getResourceEntryName(s.selectedButtonId)))) {
+			if (!s.schoolClasses.get(s.selectedClassIndex).students.get(i).getSeat().isEmpty() && s.schoolClasses.get(s.selectedClassIndex).students.get(i).getSeat()
+					.equals(s.getResources().getResourceEntryName(s.selectedButtonId))) {
 				s.selectedStudent = s.schoolClasses.get(s.selectedClassIndex).students.get(i);
 			}
 

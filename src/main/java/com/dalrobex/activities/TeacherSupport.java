@@ -130,7 +130,7 @@ public class TeacherSupport extends Activity {
             schoolClasses = ClassListUtils.prepareClasses(schoolClasses); //Die eingelesenen Klassen werden nachbearbeitet.
 
             for (int p = 0; p < schoolClasses.size(); p++) {
-                ((SchoolClass) schoolClasses.get(p)).students = ClassListUtils.prepareStudents(((SchoolClass) schoolClasses.get(p)).students); //Die Schülerliste jeder Klasse wird nachbearbeitet.
+                schoolClasses.get(p).students = ClassListUtils.prepareStudents(schoolClasses.get(p).students); //Die Schülerliste jeder Klasse wird nachbearbeitet.
             }
 
             if (!schoolClasses.isEmpty()) { //so werden diese als Schaltflächen im Linear Layout "klassen" übereinander dargestellt.
@@ -339,7 +339,7 @@ public class TeacherSupport extends Activity {
 
             classButton.setBackgroundDrawable(btnImage);
 
-            classButton.setText(((SchoolClass) schoolClasses.get(k)).getName());
+            classButton.setText(schoolClasses.get(k).getName());
             // The id equals the list index, so the click listener can find the class. For example,
             // the third class gets id 2.
             classButton.setId(k);
@@ -414,8 +414,7 @@ public class TeacherSupport extends Activity {
             // gets 33333.
             homeworkButton.setId(33333 + k);
             homeworkButton.setBackgroundDrawable(btnImage);
-            // The homework entries are cast to CharSequence, so the list must hold text.
-            homeworkButton.setText((CharSequence) schoolClass.homework.get(k));
+            homeworkButton.setText(schoolClass.homework.get(k));
             homeworkButton.setLayoutParams(layPar);
             homeworkButton.setTextColor(Color.parseColor("#222222"));
             homeworkButton.setOnClickListener(new OpenRemoveEntryDialogListener(this));
@@ -485,7 +484,7 @@ public class TeacherSupport extends Activity {
     public void editSchuelerNotenMuendlich(View view) {
         String[] grades = new String[selectedStudent.getOralNotes().size()];
         for (int k = 0; k < selectedStudent.getOralNotes().size(); k++) {
-            grades[k] = ((Double) selectedStudent.getOralNotes().get(k)).toString();
+            grades[k] = selectedStudent.getOralNotes().get(k).toString();
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(selectedStudent.getName() + getString(R.string.bearbeiten));
@@ -499,7 +498,7 @@ public class TeacherSupport extends Activity {
     public void editSchuelerNotenSchriftlich(View view) {
         String[] grades = new String[selectedStudent.getWrittenNotes().size()];
         for (int k = 0; k < selectedStudent.getWrittenNotes().size(); k++) {
-            grades[k] = ((Double) selectedStudent.getWrittenNotes().get(k)).toString();
+            grades[k] = selectedStudent.getWrittenNotes().get(k).toString();
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(selectedStudent.getName() + getString(R.string.bearbeiten));
@@ -512,7 +511,7 @@ public class TeacherSupport extends Activity {
     public void editSchuelerNotenTest(View view) {
         String[] grades = new String[selectedStudent.getTestNotes().size()];
         for (int k = 0; k < selectedStudent.getTestNotes().size(); k++) {
-            grades[k] = ((Double) selectedStudent.getTestNotes().get(k)).toString();
+            grades[k] = selectedStudent.getTestNotes().get(k).toString();
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(selectedStudent.getName() + getString(R.string.bearbeiten));
@@ -525,7 +524,7 @@ public class TeacherSupport extends Activity {
     public void editSchuelerNotizen(View view) {
         String[] notes = new String[selectedStudent.getNotes().size()];
         for (int k = 0; k < selectedStudent.getNotes().size(); k++) {
-            notes[k] = ((String) selectedStudent.getNotes().get(k)).toString();
+            notes[k] = selectedStudent.getNotes().get(k);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(selectedStudent.getName() + getString(R.string.bearbeiten));
@@ -555,7 +554,6 @@ public class TeacherSupport extends Activity {
     public void schuelerWertung(View view) {
         // The current selection is cleared first. If no student sits on the selected seat, nothing
         // below runs.
-        int k = 0;
         int id = view.getId();
         selectedStudent = null;
         LayoutInflater inflater = getLayoutInflater();
@@ -578,11 +576,11 @@ public class TeacherSupport extends Activity {
         commaPicker.setValue(0);
         // Finds the student whose seat text equals the resource entry name of the selected seat
         // button. If several match, the last one wins.
-        for (; k < ((SchoolClass) schoolClasses.get(selectedClassIndex)).students.size(); k++) {
-            if (((Student) ((SchoolClass) schoolClasses.get(selectedClassIndex)).students.get(k)).getSeat() != ""
-                    && String.valueOf(((Student) ((SchoolClass) schoolClasses.get(selectedClassIndex)).students
-                    .get(k)).getSeat()).equals(String.valueOf(getResources().getResourceEntryName(selectedButtonId)))) {
-                selectedStudent = (Student) ((SchoolClass) schoolClasses.get(selectedClassIndex)).students.get(k);
+        for (int k = 0; k < schoolClasses.get(selectedClassIndex).students.size(); k++) {
+            if (!schoolClasses.get(selectedClassIndex).students.get(k).getSeat().isEmpty()
+                    && schoolClasses.get(selectedClassIndex).students.get(k).getSeat()
+                    .equals(getResources().getResourceEntryName(selectedButtonId))) {
+                selectedStudent = schoolClasses.get(selectedClassIndex).students.get(k);
             }
         }
         if (selectedStudent != null) {
@@ -662,21 +660,19 @@ public class TeacherSupport extends Activity {
      * @param view (View) die gedrückte Sitzplatz-Schaltfläche
      */
     public void sitzplanAllocater(View view) {
-        int k = 0;
         removeItem.setVisible(false);
         Button button = (Button) view;
         // Stored so the rating and annotation methods can find this seat again later.
         selectedButtonId = view.getId();
-        button.getParent();
         // A button with no text is a free seat. One with text shows the name of the student
         // sitting there.
         if (button.getText().equals("")) {
-            if (((SchoolClass) schoolClasses.get(selectedClassIndex)).students.size() > 0) {
+            if (schoolClasses.get(selectedClassIndex).students.size() > 0) {
                 // The array is sized by a first pass that counts students with an empty seat. A
                 // second pass then fills it in list order.
                 int seatlessCount = 0;
-                for (int n = 0; n < ((SchoolClass) schoolClasses.get(selectedClassIndex)).students.size(); n++) {
-                    if (((Student) ((SchoolClass) schoolClasses.get(selectedClassIndex)).students.get(n)).getSeat()
+                for (int n = 0; n < schoolClasses.get(selectedClassIndex).students.size(); n++) {
+                    if (schoolClasses.get(selectedClassIndex).students.get(n).getSeat()
                             .equals("")) {
                         seatlessCount++;
                     }
@@ -684,11 +680,10 @@ public class TeacherSupport extends Activity {
                 seatlessStudentNames = new String[seatlessCount];
                 if (seatlessCount > 0) {
                     int n = 0;
-                    for (; k < ((SchoolClass) schoolClasses.get(selectedClassIndex)).students.size(); k++) {
-                        if (((Student) ((SchoolClass) schoolClasses.get(selectedClassIndex)).students.get(k)).getSeat()
+                    for (int k = 0; k < schoolClasses.get(selectedClassIndex).students.size(); k++) {
+                        if (schoolClasses.get(selectedClassIndex).students.get(k).getSeat()
                                 .equals("")) {
-                            seatlessStudentNames[n] = ((Student) ((SchoolClass) schoolClasses.get(selectedClassIndex)).students
-                                    .get(k)).getName();
+                            seatlessStudentNames[n] = schoolClasses.get(selectedClassIndex).students.get(k).getName();
                             n++;
                         }
                     }

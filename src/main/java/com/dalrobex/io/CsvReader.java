@@ -300,7 +300,7 @@ public class CsvReader {
                             for(int j = 0; j<noteIds.size(); j++)
                             {
                                 if(!csvCells.get(i).get(noteIds.get(j)).isEmpty())
-                                    newStudent.addNote(csvCells.get(i).get(noteIds.get(j)).toString());
+                                    newStudent.addNote(csvCells.get(i).get(noteIds.get(j)));
                             }
                         }
 						newClass.addStudent(newStudent);
