@@ -15,22 +15,22 @@ class AssignResourceListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 
 		// assigns student to selected position
-		int indeX = 0;
+		int index = 0;
 
 		// Picks the student matching the chosen seatless entry. If none matches, index 0 stays
 		// selected.
 		for (int i = 0; i < s.schoolClasses.get(s.selectedClassIndex).students.size(); i++) {
 
 			if (s.schoolClasses.get(s.selectedClassIndex).students.get(i).getName() == s.seatlessStudentNames[which])
-				indeX = i;
+				index = i;
 		}
 
 		// Only a student without a seat gets one. The seat name is the resource entry name of the
 		// selected seat button.
-		if (s.schoolClasses.get(s.selectedClassIndex).students.get(indeX).getSeat().equals("")) {
+		if (s.schoolClasses.get(s.selectedClassIndex).students.get(index).getSeat().equals("")) {
 
-			s.schoolClasses.get(s.selectedClassIndex).students.get(indeX).setSeat(s.getResources().getResourceEntryName(s.selectedButtonId));
-			s.seatingPlanFragment.setSchoolClass((s.schoolClasses.get(s.selectedClassIndex)));
+			s.schoolClasses.get(s.selectedClassIndex).students.get(index).setSeat(s.getResources().getResourceEntryName(s.selectedButtonId));
+			s.seatingPlanFragment.setSchoolClass(s.schoolClasses.get(s.selectedClassIndex));
 
 		}
 	}

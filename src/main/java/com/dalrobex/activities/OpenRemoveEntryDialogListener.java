@@ -1,8 +1,6 @@
 package com.dalrobex.activities;
 
 import android.app.AlertDialog;
-import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 
 import com.dalrobex.R;
@@ -24,15 +22,13 @@ class OpenRemoveEntryDialogListener implements View.OnClickListener {
 		// the group note position.
 		s.selectedHomeworkButtonId = v.getId();
 
-		LayoutInflater inflater = (LayoutInflater) s.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-
-		AlertDialog.Builder builder3 = new AlertDialog.Builder(s);
+		AlertDialog.Builder builder = new AlertDialog.Builder(s);
 
 		// Negative closes without changes. Positive removes the note picked by this click.
-		builder3.setNegativeButton(s.getString(R.string.schliessen), new CloseRemoveDialogListener(this));
-		builder3.setPositiveButton(s.getString(R.string.entfernen), new ConfirmRemoveListener(this));
+		builder.setNegativeButton(s.getString(R.string.schliessen), new CloseRemoveDialogListener(this));
+		builder.setPositiveButton(s.getString(R.string.entfernen), new ConfirmRemoveListener(this));
 		
-		builder3.show();
+		builder.show();
 	}
 
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -200,8 +201,8 @@ public class TeacherSupport extends Activity {
             return true;
 
         } else if (id == R.id.action_help) {
-            Intent dateiName = new Intent(this, HelpActivity.class);
-            startActivity(dateiName);
+            Intent intent = new Intent(this, HelpActivity.class);
+            startActivity(intent);
 
 
             return true;
@@ -446,7 +447,7 @@ public class TeacherSupport extends Activity {
     }
 
     public void addHausaufgabe(View view) {
-        LayoutInflater inflater = (LayoutInflater) getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Note als Dezimalzahl eingeben");
         View noteView = inflater.inflate(R.layout.schueler_rate_enter_note, null);
