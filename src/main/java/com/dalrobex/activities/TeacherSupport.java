@@ -70,8 +70,8 @@ public class TeacherSupport extends Activity {
     int tutorialPage; //setzt die Numerierung der Seiten
     /**
      * The class, student or seat button last clicked, which the dialogs click again to show their
-     * change. A seat's must be a layout resource id, because schuelerWertung turns it back into an
-     * entry name with getResourceEntryName and compares that name with a student's seat.
+     * change. For a seat it must be a layout resource id, because schuelerWertung turns it back into
+     * an entry name with getResourceEntryName and compares that name with a student's seat.
      */
     int selectedButtonId; // beinhaltet die id der zuletzt gewählten Schaltfläche, z.B. des Sitzplatzes.
     int selectedClassIndex; // beinhaltet den Index der ausgewählten Klasse.
@@ -83,7 +83,7 @@ public class TeacherSupport extends Activity {
      * Hold the student, homework button and list row last picked, for the remove listeners to read,
      * and the course info button, which the homework dialogs click again to show the new list.
      */
-    int selectedStudentIndex, selectedHomeworkButtonId, courseInfoButtonId, selectedEntryIndex; //ausgewählte Listenpositionen der Bearbeitungsdialoge
+    int selectedStudentIndex, selectedHomeworkButtonId, courseInfoButtonId, selectedEntryIndex; //ausgewählter Schüler, Hausaufgabe, Listenposition und die Kursinfo-Schaltfläche
     NumberPicker gradePicker, commaPicker;
     SeatingPlanFragment seatingPlanFragment;
 
